@@ -117,13 +117,13 @@ public class Gex20Report extends CSVReport {
             // scaled value with locale formatting. Otherwise the scaled value is rounded to a
             // whole number, so 1234.6 is written as 1235, without grouping.
             if(isFeatureFixedScalingOn()){  
-                avg = instance.format(mp.getAvg());  
+                avg = instance.format(mp.getAverage());  
             }else{
                 if (isFeatureUnroundedScalingOn()) {   
-                    final double scaleValue = floatFormat.scaleValue(mp.getAvg());
+                    final double scaleValue = floatFormat.scaleValue(mp.getAverage());
                     avg = instance.format(scaleValue);
                 }else{
-                    final double scaleValue = floatFormat.scaleValue(mp.getAvg());
+                    final double scaleValue = floatFormat.scaleValue(mp.getAverage());
                     avg = String.valueOf(Math.round(scaleValue));
                 }
             }

@@ -1,0 +1,6 @@
+/* Stand-in for the host program's API (de.janitza.pasw), with only the members that the plug-in calls. */
+package de.janitza.pasw.configurationitems.spi;
+
+public enum FileAction {
+    OVERWRITE, APPEND
+}

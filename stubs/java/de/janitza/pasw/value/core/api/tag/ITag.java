@@ -1,0 +1,5 @@
+/* Stand-in for the host program's API (de.janitza.pasw), with only the members that the plug-in calls. */
+package de.janitza.pasw.value.core.api.tag;
+
+public interface ITag {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the host program's API (de.janitza.pasw), with only the members that the plug-in calls. */
+package de.janitza.pasw.value.core.measure.api;
+
+import java.util.List;
+
+public interface IMeasureList extends List<IMeasurePoint> {
+}
