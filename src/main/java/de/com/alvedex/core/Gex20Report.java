@@ -65,25 +65,28 @@ public class Gex20Report extends CSVReport {
         final String valueUnit = getFormattedFloat(ctx, 123.45f);
         
         openFile();
+        try {
 
-        writeValue(Bundle.Gex20_CustomerName());
-        writeDelimiter();
-        writeValue(customerName);
-        writeLinebreak();
+            writeValue(Bundle.Gex20_CustomerName());
+            writeDelimiter();
+            writeValue(customerName);
+            writeLinebreak();
 
-        // A null or empty name falls back to the device name derived from the value.
-        final String devNameRes = devName == null || devName.length() == 0 ? getDeviceName(iVal) : devName;
-        writeValue(devNameRes);
-        writeLinebreak();
-        
-        writeValue(Bundle.Gex20_DateTime());
-        writeDelimiter();
-        writeValue(Bundle.Gex20_ValueUnit(valueUnit));
-        writeLinebreak();
-     
-        writeByPoints(floatFormat, iVal);
+            // A null or empty name falls back to the device name derived from the value.
+            final String devNameRes = devName == null || devName.length() == 0 ? getDeviceName(iVal) : devName;
+            writeValue(devNameRes);
+            writeLinebreak();
 
-        closeFile();
+            writeValue(Bundle.Gex20_DateTime());
+            writeDelimiter();
+            writeValue(Bundle.Gex20_ValueUnit(valueUnit));
+            writeLinebreak();
+
+            writeByPoints(floatFormat, iVal);
+
+        } finally {
+            closeFile();
+        }
 
     }
 
