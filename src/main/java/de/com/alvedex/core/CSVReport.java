@@ -35,9 +35,9 @@ public abstract class CSVReport {
     private final FileAction m_FileAction;
     private Writer m_Writer;
 
-    protected CSVReport(IValueNameFormatterFactory vInameFormfac, IValueFormatContextProvider vactp, IFloatFormatFactory floatFormatFactory, String dirname, FileAction fileAction) {
-        this.m_ValueNameFormatterFac = vInameFormfac;
-        this.m_ValueFormatContextProv = vactp;
+    protected CSVReport(IValueNameFormatterFactory valueNameFormatterFactory, IValueFormatContextProvider valueFormatContextProvider, IFloatFormatFactory floatFormatFactory, String dirname, FileAction fileAction) {
+        this.m_ValueNameFormatterFac = valueNameFormatterFactory;
+        this.m_ValueFormatContextProv = valueFormatContextProvider;
         this.m_FloatFormatFac = floatFormatFactory;
         this.m_Dirname = dirname;
         this.m_FileAction = fileAction;

@@ -32,8 +32,8 @@ public class Gex20Report extends CSVReport {
     private final long m_End;
     ValueHelper m_ValueHelper;
 
-    public Gex20Report(IHistoricalMeasuresProvider historicalMeasuresProvider, Project p, IValueNameFormatterFactory vInameFormfac, IValueFormatContextProvider vactp, IFloatFormatFactory floatFormatFactory, long trStart, long trEnd, String dirname, FileAction fileAction) {
-        super(vInameFormfac, vactp, floatFormatFactory, dirname,fileAction);
+    public Gex20Report(IHistoricalMeasuresProvider historicalMeasuresProvider, Project p, IValueNameFormatterFactory valueNameFormatterFactory, IValueFormatContextProvider valueFormatContextProvider, IFloatFormatFactory floatFormatFactory, long trStart, long trEnd, String dirname, FileAction fileAction) {
+        super(valueNameFormatterFactory, valueFormatContextProvider, floatFormatFactory, dirname,fileAction);
         this.m_Project = p;
         this.m_HistoricalMeasuresProv = historicalMeasuresProvider;
         this.m_Start = trStart;
