@@ -63,8 +63,7 @@ public class ValueHelper {
                 });
         IFloatFormat floatFormat = m_FloatFormatFac.forContext(ctx);
         // Only the postfix is visible, so this yields just the unit text.
-        final String valueUnit = floatFormat.format(123.44999694824219f);
-        return valueUnit;
+        return floatFormat.format(123.45f);
     }   
    
     public String getValueBaseUnit(IValue val) {
@@ -78,8 +77,7 @@ public class ValueHelper {
                     x.setPostfixPartVisible(true);
                 });
         IFloatFormat floatFormat = m_FloatFormatFac.forContext(ctx);
-        final String valueUnit = floatFormat.format(123.44999694824219f);
-        return valueUnit;
+        return floatFormat.format(123.45f);
     }
     
     /**
@@ -91,9 +89,8 @@ public class ValueHelper {
         // This throws if the context has no scale spec.
         final IScaleSpec scSpec = scaleSpec.get();
         EnumSet<SiPrefix> scaleRange = scSpec.getScaleRange();
-        int size = scaleRange.size();
-        if (size == 1) {
-            List<SiPrefix> prefix = new ArrayList(1);
+        if (scaleRange.size() == 1) {
+            List<SiPrefix> prefix = new ArrayList<>(1);
             scaleRange.forEach(t -> prefix.add(t));
             return prefix.get(0);
         } else {
@@ -141,13 +138,11 @@ public class ValueHelper {
                
          for (IMeasurePoint  mp : ml) {
 
-            long timeStart;
-            long timeMP;
             // A point is skipped while less than half its length lies after startDate. For point
             // 0..100 with startDate 60, 40 < 50, so it is skipped. Here the length has no +1 and
             // the halving truncates.
-            timeStart = mp.getEndDate() - startDate;
-            timeMP = mp.getEndDate() - mp.getStartDate();
+            long timeStart = mp.getEndDate() - startDate;
+            long timeMP = mp.getEndDate() - mp.getStartDate();
                         
             if(timeStart < timeMP/2) 
                 continue;
@@ -165,10 +160,8 @@ public class ValueHelper {
         // endDate. For point 0..100 with endDate 40, 60 > 50, so it is skipped.
         for (ListIterator<IMeasurePoint> listIterator = ml.listIterator(ml.size()) ;listIterator.hasPrevious();){
             IMeasurePoint mp = listIterator.previous();
-            long timeEnd;
-            long timeMP; 
-            timeEnd = mp.getEndDate() - endDate;
-            timeMP = mp.getEndDate() - mp.getStartDate();
+            long timeEnd = mp.getEndDate() - endDate;
+            long timeMP = mp.getEndDate() - mp.getStartDate();
             
             if(timeEnd <= timeMP/2) 
                 return Optional.ofNullable(mp);                      
