@@ -67,11 +67,11 @@ public class DeviceInfoPanel
         Element<String> element = m_Conf.getDeviceName();
         // The text is set before the listener is attached, so loading the stored value does not
         // write it straight back into the configuration.
-        tfDeviceName.setText((String)element.getValue());
+        tfDeviceName.setText(element.getValue());
         tfDeviceName.getDocument().addDocumentListener(m_DocumentListener);
         
         element = m_Conf.getCompanyName();
-        tfCompanyName.setText((String)element.getValue());
+        tfCompanyName.setText(element.getValue());
         tfCompanyName.getDocument().addDocumentListener(m_DocumentListener);
     }
     
