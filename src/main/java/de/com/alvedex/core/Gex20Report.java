@@ -48,8 +48,7 @@ public class Gex20Report extends CSVReport {
            throw new IllegalStateException(Bundle.Gex20_TooMuchFeatureTogglesActive());
         }
         
-        IFormatContext ctx;
-        ctx = getFormatContext(iVal);
+        IFormatContext ctx = getFormatContext(iVal);
         ctx.lookup(IPartFormatSpec.class)
         .ifPresent(x -> {
             x.setValuePartVisible(false);
@@ -108,7 +107,7 @@ public class Gex20Report extends CSVReport {
 
         // Uses the default locale's decimal and grouping separators and its default fraction
         // digits.
-        NumberFormat instance = NumberFormat.getInstance(); 
+        NumberFormat numberFormat = NumberFormat.getInstance(); 
 
         // Drops points lying more than half outside the range. The list is changed in place.
         measurePoints = m_ValueHelper.getValidMeasureList(measurePoints, m_Start * 1000000, m_End * 1000000);
@@ -120,11 +119,11 @@ public class Gex20Report extends CSVReport {
             // scaled value with locale formatting. Otherwise the scaled value is rounded to a
             // whole number, so 1234.6 is written as 1235, without grouping.
             if(isFeatureFixedScalingOn()){  
-                avg = instance.format(mp.getAverage());  
+                avg = numberFormat.format(mp.getAverage());  
             }else{
                 if (isFeatureUnroundedScalingOn()) {   
                     final double scaleValue = floatFormat.scaleValue(mp.getAverage());
-                    avg = instance.format(scaleValue);
+                    avg = numberFormat.format(scaleValue);
                 }else{
                     final double scaleValue = floatFormat.scaleValue(mp.getAverage());
                     avg = String.valueOf(Math.round(scaleValue));

@@ -187,12 +187,12 @@ public class ValueHelper {
             return 0.0;
         
         // Starting at 0, an empty list, no valid point, or only negative maxima all give 0.
-        double temp = 0;
+        double max = 0;
         for (IMeasurePoint mp : ml) {
-            if(isMeasurePointValid(mp,startDate,endDate) && mp.getMaximum() > temp)
-                temp =  mp.getMaximum();
+            if(isMeasurePointValid(mp,startDate,endDate) && mp.getMaximum() > max)
+                max =  mp.getMaximum();
         }
-        return temp;
+        return max;
        
     }
     public static Double getValidAvgValue(IMeasureList ml, long startDate, long endDate) {
@@ -200,12 +200,12 @@ public class ValueHelper {
             return 0.0;
         
         // This takes the largest valid average, not a mean, and it also never falls below 0.
-        double temp = 0;
+        double max = 0;
         for (IMeasurePoint mp : ml) {
-            if(isMeasurePointValid(mp,startDate,endDate) && mp.getAverage() > temp)
-                temp =  mp.getAverage();
+            if(isMeasurePointValid(mp,startDate,endDate) && mp.getAverage() > max)
+                max =  mp.getAverage();
         }
-        return temp;
+        return max;
     }
     
     public static boolean isEnergyValue(IValue val){   
